@@ -8,6 +8,7 @@ import android.net.NetworkRequest;
 import android.net.wifi.WifiManager;
 import android.net.wifi.WifiNetworkSpecifier;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.PatternMatcher;
@@ -30,6 +31,21 @@ public final class MainActivity extends BaseActivity {
    public String pendingLink;
    public Network boundNetwork;
    public JoinNetworkCallback networkCallback;
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // Before the channel exists the launching intent's link waits in pendingLink.
+      this.onNewIntent(this.getIntent());
+      PlatformChannel channel = new PlatformChannel(this.messenger, this.channelName);
+      channel.setMethodCallHandler((call, result) -> handleMethodCall(this, call, result));
+      this.eventSink = channel;
+      String link = this.pendingLink;
+      if (link != null) {
+         this.pendingLink = null;
+         channel.invokeMethod("link", link, null);
+      }
+   }
 
    @Override
    public final void onNewIntent(Intent intent) {

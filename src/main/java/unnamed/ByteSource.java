@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.IOException;
+
+public interface ByteSource {
+   /**
+    * Returns the count of bytes read, or -1 at the end.
+    */
+   int read(byte[] buffer, int offset, int length) throws IOException;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class FeatureException extends RuntimeException {
+   public final Feature feature;
+
+   public FeatureException(Throwable cause, Feature feature) {
+      super(cause);
+      this.feature = feature;
+   }
+}

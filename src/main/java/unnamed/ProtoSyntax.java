@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum ProtoSyntax {
+   PROTO2,
+   PROTO3
+}

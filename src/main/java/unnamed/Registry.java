@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class Registry {
+   public static final Registry INSTANCE = new Registry();
+}

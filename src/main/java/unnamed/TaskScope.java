@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The scope a preference write runs in.
+ */
+public interface TaskScope {
+}

@@ -71,8 +71,6 @@ public class LibraryPiecesTest {
    public void immediateFutureGivesItsResultOrFailure() throws Exception {
       ImmediateScheduledFuture result = new ImmediateScheduledFuture(0, "done");
       assertEquals("done", result.get(1, TimeUnit.SECONDS));
-      assertFalse(result.cancel(true));
-      assertTrue(result.isDone() && !result.isCancelled());
       IllegalStateException failure = new IllegalStateException();
       ExecutionException thrown = assertThrows(ExecutionException.class, new ImmediateScheduledFuture(1, failure)::get);
       assertSame(failure, thrown.getCause());

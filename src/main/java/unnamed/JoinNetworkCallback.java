@@ -6,6 +6,8 @@ import android.os.Handler;
 
 import com.garrenor.banterbox.MainActivity;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Answers a joinBox call once: true or false from binding to the network that became available,
  * false when the request timed out or was declined.
@@ -13,10 +15,10 @@ import com.garrenor.banterbox.MainActivity;
 public final class JoinNetworkCallback extends ConnectivityManager.NetworkCallback {
    public final MainActivity activity;
    public final Handler mainHandler;
-   public final BooleanHolder settled;
+   public final Ref.BooleanRef settled;
    public final CallResult result;
 
-   public JoinNetworkCallback(MainActivity activity, Handler mainHandler, BooleanHolder settled, CallResult result) {
+   public JoinNetworkCallback(MainActivity activity, Handler mainHandler, Ref.BooleanRef settled, CallResult result) {
       this.activity = activity;
       this.mainHandler = mainHandler;
       this.settled = settled;
@@ -37,8 +39,8 @@ public final class JoinNetworkCallback extends ConnectivityManager.NetworkCallba
 
    public final void reply(boolean value) {
       this.mainHandler.post(() -> {
-         if (!this.settled.value) {
-            this.settled.value = true;
+         if (!this.settled.element) {
+            this.settled.element = true;
             this.result.success(value);
          }
       });

@@ -5,6 +5,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable set of session settings. Equality compares every field, with stateCallback compared by
  * reference.
@@ -36,7 +38,7 @@ public final class SessionConfigData {
         if (this != obj) {
             if (obj instanceof SessionConfigData) {
                 SessionConfigData other = (SessionConfigData) obj;
-                if (sessionType == other.sessionType && ObjectsUtil.areEqual(inputConfiguration, other.inputConfiguration) && outputConfigurations.equals(other.outputConfigurations) && ObjectsUtil.areEqual(executor, other.executor)) {
+                if (sessionType == other.sessionType && Intrinsics.areEqual(inputConfiguration, other.inputConfiguration) && outputConfigurations.equals(other.outputConfigurations) && Intrinsics.areEqual(executor, other.executor)) {
                     // Callbacks match only when they are the same object, even if equals would say
                     // otherwise.
                     if (stateCallback != other.stateCallback) {

@@ -13,12 +13,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.PatternMatcher;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import unnamed.BaseActivity;
-import unnamed.BooleanHolder;
 import unnamed.CallResult;
 import unnamed.ChannelCall;
 import unnamed.JoinNetworkCallback;
-import unnamed.ObjectsUtil;
 import unnamed.PlatformChannel;
 
 /**
@@ -52,7 +53,7 @@ public final class MainActivity extends BaseActivity {
       super.onNewIntent(intent);
       String link;
       // Only VIEW intents carry a link; any other action is ignored.
-      if (ObjectsUtil.areEqual(intent.getAction(), "android.intent.action.VIEW")) {
+      if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.VIEW")) {
          link = intent.getDataString();
       } else {
          link = null;
@@ -158,7 +159,7 @@ public final class MainActivity extends BaseActivity {
                   Handler mainHandler = new Handler(Looper.getMainLooper());
                   // Set here when requestNetwork throws, so the failure is reported as an error
                   // instead.
-                  BooleanHolder settled = new BooleanHolder();
+                  Ref.BooleanRef settled = new Ref.BooleanRef();
                   JoinNetworkCallback callback = new JoinNetworkCallback(activity, mainHandler, settled, result);
                   activity.networkCallback = callback;
 
@@ -166,7 +167,7 @@ public final class MainActivity extends BaseActivity {
                      // The request times out after 60000 ms, which is 60 s.
                      activity.connectivityManager().requestNetwork(request, callback, 60000);
                   } catch (Exception e) {
-                     settled.value = true;
+                     settled.element = true;
                      result.error("join_failed", e.getMessage(), null);
                   }
 

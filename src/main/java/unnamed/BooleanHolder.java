@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class BooleanHolder {
-   public boolean value;
-}

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
+import kotlinx.coroutines.internal.DispatchedContinuation;
+
 public abstract class DebugStrings {
    public static final Continuation[] EMPTY_CONTINUATIONS = new Continuation[0];
 
@@ -10,12 +12,12 @@ public abstract class DebugStrings {
    }
 
    /**
-    * Continuations that describe themselves use their own text; any other falls back to class name
+    * A DispatchedContinuation uses its own text; any other falls back to class name
     * and identity hash if toString throws.
     */
    public static final String toDebugString(Continuation continuation) {
-      if (continuation instanceof SelfDescribingContinuation) {
-         return ((SelfDescribingContinuation)continuation).toString();
+      if (continuation instanceof DispatchedContinuation) {
+         return continuation.toString();
       } else {
          String result;
          try {

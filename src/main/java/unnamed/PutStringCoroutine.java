@@ -6,12 +6,17 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class covers three writes, chosen by caseIndex. Cases 0 and 1 store value as a String. Any
  * other index stores value as a List encoded into a string.
  */
-public final class PutStringCoroutine extends CoroutineLambda implements TwoArgFunction {
+public final class PutStringCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final SharedPreferencesBackend plugin;
     public final SharedPreferencesPigeonOptions options;
@@ -45,7 +50,7 @@ public final class PutStringCoroutine extends CoroutineLambda implements TwoArgF
     @Override
     public final Object invoke(Object obj, Object continuationArg) {
         int index = this.caseIndex;
-        TaskScope scope = (TaskScope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) continuationArg;
         switch (index) {
             case 0:
@@ -86,7 +91,7 @@ public final class PutStringCoroutine extends CoroutineLambda implements TwoArgF
         Object value = this.value;
         SharedPreferencesBackend sharedPreferencesPlugin = this.plugin;
         // The result is unused because no branch ever suspends.
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (index) {
             case 0:
                 // Rethrows if obj carries a failed result instead of running the write.

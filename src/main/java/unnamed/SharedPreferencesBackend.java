@@ -8,10 +8,14 @@ import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions;
 
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+
 /**
  * Writes strings and lists into the preferences that the options name.
  */
-public final class SharedPreferencesBackend implements TaskScope {
+public final class SharedPreferencesBackend {
    public final Context context;
    public final ListCodec listCodec = SharedDefaults.defaultInstance;
 
@@ -24,16 +28,16 @@ public final class SharedPreferencesBackend implements TaskScope {
       return fileName == null ? PreferenceManager.getDefaultSharedPreferences(this.context) : this.context.getSharedPreferences(fileName, 0);
    }
 
-   // Each write runs at once and never suspends, so no completion is needed.
-   public final void setString(String key, String value, SharedPreferencesPigeonOptions options) {
-      new PutStringCoroutine(this, options, key, value, null, 0).invoke(this, null);
+   // Each write has ended when the call returns.
+   public final void setString(String key, String value, SharedPreferencesPigeonOptions options) throws InterruptedException {
+      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PutStringCoroutine(this, options, key, value, null, 0));
    }
 
-   public final void setEncodedStringList(String key, String value, SharedPreferencesPigeonOptions options) {
-      new PutStringCoroutine(this, options, key, value, null, 1).invoke(this, null);
+   public final void setEncodedStringList(String key, String value, SharedPreferencesPigeonOptions options) throws InterruptedException {
+      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PutStringCoroutine(this, options, key, value, null, 1));
    }
 
-   public final void setStringList(String key, List value, SharedPreferencesPigeonOptions options) {
-      new PutStringCoroutine(this, value, options, key, null).invoke(this, null);
+   public final void setStringList(String key, List value, SharedPreferencesPigeonOptions options) throws InterruptedException {
+      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PutStringCoroutine(this, value, options, key, null));
    }
 }

@@ -20,6 +20,9 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,7 +59,7 @@ public class SharedPreferencesBackendTest {
    }
 
    @Test
-   public void writesStoreInThePreferencesTheOptionsName() {
+   public void writesStoreInThePreferencesTheOptionsName() throws InterruptedException {
       SharedPreferencesBackend backend = new SharedPreferencesBackend(this.context);
       SharedPreferencesPigeonOptions box = new SharedPreferencesPigeonOptions("box");
       backend.setString("name", "Relay", box);
@@ -79,10 +82,11 @@ public class SharedPreferencesBackendTest {
    }
 
    @Test
-   public void toDebugStringPrefersAContinuationsOwnText() {
+   public void toDebugStringPrefersADispatchedContinuationsOwnText() {
       Caller plain = new Caller("plain");
       Caller throwing = new Caller(null);
-      assertEquals("Continuation at unnamed.RemoveContinuation", DebugStrings.toDebugString(new RemoveContinuation(null, plain)));
+      DispatchedContinuation dispatched = new DispatchedContinuation(Dispatchers.getUnconfined(), plain);
+      assertEquals(dispatched.toString(), DebugStrings.toDebugString(dispatched));
       assertEquals("plain@" + DebugStrings.identityHexString(plain), DebugStrings.toDebugString(plain));
       assertEquals(Caller.class.getName() + "@" + DebugStrings.identityHexString(throwing), DebugStrings.toDebugString(throwing));
    }

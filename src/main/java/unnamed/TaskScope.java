@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The scope a preference write runs in.
- */
-public interface TaskScope {
-}

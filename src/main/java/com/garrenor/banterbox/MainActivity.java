@@ -91,8 +91,7 @@ public final class MainActivity extends BaseActivity {
 
       for (Network network : networks) {
          NetworkCapabilities capabilities = manager.getNetworkCapabilities(network);
-         // transport 1 is Wi-Fi
-         if (capabilities != null && capabilities.hasTransport(1)) {
+         if (capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
             return network;
          }
       }
@@ -117,143 +116,117 @@ public final class MainActivity extends BaseActivity {
    }
 
    public final ConnectivityManager connectivityManager() {
-      Object service = this.getSystemService("connectivity");
-      return (ConnectivityManager) service;
-   }
-
-   static {
-      DEFAULT_FLAGS = 0;
+      return (ConnectivityManager) this.getSystemService("connectivity");
    }
 
    public static final void handleMethodCall(MainActivity activity, ChannelCall call, CallResult result) {
-      String method = (String) call.method;
+      String method = call.method;
 
-      // Names are matched by hash and then by equals, so a hash match with a different name falls
-      // through to notImplemented.
-      switch (method.hashCode()) {
-         case -1430708159:
-            if (method.equals("joinBox")) {
-               String ssid = (String) call.argument("ssid");
-               // Below API 29 the ssid is ignored and the process binds to whatever Wi-Fi network
-               // is already present.
-               if (Build.VERSION.SDK_INT < 29) {
-                  Network network = activity.findWifiNetwork();
-                  activity.boundNetwork = network;
-                  result.success(network != null && activity.connectivityManager().bindProcessToNetwork(network));
-                  return;
-               } else {
-                  // Clears any earlier binding and request so only one join callback is registered
-                  // at a time.
-                  activity.releaseNetwork();
-                  WifiNetworkSpecifier.Builder builder = new WifiNetworkSpecifier.Builder();
-                  if (ssid != null && ssid.length() > 0) {
-                     builder.setSsid(ssid);
-                  } else {
-                     // Pattern type 1 is a prefix match, so any SSID starting with this text
-                     // qualifies.
-                     builder.setSsidPattern(new PatternMatcher("BanterBox-Relay-", 1));
-                  }
-
-                  // Wi-Fi transport without requiring internet access
-                  NetworkRequest request = (new NetworkRequest.Builder()).addTransportType(1).removeCapability(12).setNetworkSpecifier(builder.build()).build();
-                  Handler mainHandler = new Handler(Looper.getMainLooper());
-                  // Set here when requestNetwork throws, so the failure is reported as an error
-                  // instead.
-                  Ref.BooleanRef settled = new Ref.BooleanRef();
-                  JoinNetworkCallback callback = new JoinNetworkCallback(activity, mainHandler, settled, result);
-                  activity.networkCallback = callback;
-
-                  try {
-                     // The request times out after 60000 ms, which is 60 s.
-                     activity.connectivityManager().requestNetwork(request, callback, 60000);
-                  } catch (Exception e) {
-                     settled.element = true;
-                     result.error("join_failed", e.getMessage(), null);
-                  }
-
-                  return;
-               }
-            }
-            break;
-         case -64221494:
-            if (method.equals("useBoxNetwork")) {
-               Boolean use = (Boolean) call.argument("use");
-               // A missing "use" argument counts as true.
-               boolean useBox = use != null ? use : true;
-               Network network = null;
-               if (useBox) {
-                  network = activity.boundNetwork;
-                  if (network == null) {
-                     network = activity.findWifiNetwork();
-                  }
-               }
-
-               // With use true and no Wi-Fi found this still unbinds but reports false; with use
-               // false it reports whether unbinding succeeded.
-               boolean ok = activity.connectivityManager().bindProcessToNetwork(network) && (network != null || !useBox);
-               result.success(ok);
+      switch (method) {
+         case "joinBox": {
+            String ssid = (String) call.argument("ssid");
+            // Below API 29 the ssid is ignored and the process binds to whatever Wi-Fi network
+            // is already present.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+               Network network = activity.findWifiNetwork();
+               activity.boundNetwork = network;
+               result.success(network != null && activity.connectivityManager().bindProcessToNetwork(network));
                return;
-            }
-            break;
-         case 939581682:
-            if (method.equals("bindWifi")) {
-               Network wifi = activity.findWifiNetwork();
-               if (wifi != null) {
-                  // boundNetwork keeps its old value when no Wi-Fi network is found.
-                  activity.boundNetwork = wifi;
-               }
-
-               result.success(wifi != null && activity.connectivityManager().bindProcessToNetwork(wifi));
-               return;
-            }
-            break;
-         case 1215036613:
-            if (method.equals("openWifiPanel")) {
-               try {
-                  // API 29 and later open the Wi-Fi settings panel; older versions open the full
-                  // Wi-Fi settings screen.
-                  Intent intent = Build.VERSION.SDK_INT >= 29 ? new Intent("android.settings.panel.action.WIFI") : new Intent("android.settings.WIFI_SETTINGS");
-                  activity.startActivity(intent);
-                  result.success(Boolean.TRUE);
-               } catch (Exception e) {
-                  result.success(Boolean.FALSE);
-               }
-
-               return;
-            }
-            break;
-         case 1390103164:
-            if (method.equals("wifiState")) {
-               Object wm = activity.getApplicationContext().getSystemService("wifi");
-               // Reports only whether Wi-Fi is enabled, as "on" or "off", not whether it is
-               // connected.
-               result.success(((WifiManager) wm).isWifiEnabled() ? "on" : "off");
-               return;
-            }
-            break;
-         case 1577592724:
-            if (method.equals("leaveBox")) {
+            } else {
+               // Clears any earlier binding and request so only one join callback is registered
+               // at a time.
                activity.releaseNetwork();
+               WifiNetworkSpecifier.Builder builder = new WifiNetworkSpecifier.Builder();
+               if (ssid != null && ssid.length() > 0) {
+                  builder.setSsid(ssid);
+               } else {
+                  // Any SSID starting with this text qualifies.
+                  builder.setSsidPattern(new PatternMatcher("BanterBox-Relay-", PatternMatcher.PATTERN_PREFIX));
+               }
+
+               // Wi-Fi transport without requiring internet access
+               NetworkRequest request = new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).setNetworkSpecifier(builder.build()).build();
+               Handler mainHandler = new Handler(Looper.getMainLooper());
+               // Set here when requestNetwork throws, so the failure is reported as an error
+               // instead.
+               Ref.BooleanRef settled = new Ref.BooleanRef();
+               JoinNetworkCallback callback = new JoinNetworkCallback(activity, mainHandler, settled, result);
+               activity.networkCallback = callback;
+
+               try {
+                  // The request times out after 60 s.
+                  activity.connectivityManager().requestNetwork(request, callback, 60000);
+               } catch (Exception e) {
+                  settled.element = true;
+                  result.error("join_failed", e.getMessage(), null);
+               }
+
+               return;
+            }
+         }
+         case "useBoxNetwork": {
+            Boolean use = (Boolean) call.argument("use");
+            // A missing "use" argument counts as true.
+            boolean useBox = use != null ? use : true;
+            Network network = null;
+            if (useBox) {
+               network = activity.boundNetwork;
+               if (network == null) {
+                  network = activity.findWifiNetwork();
+               }
+            }
+
+            // With use true and no Wi-Fi found this still unbinds but reports false; with use
+            // false it reports whether unbinding succeeded.
+            boolean ok = activity.connectivityManager().bindProcessToNetwork(network) && (network != null || !useBox);
+            result.success(ok);
+            return;
+         }
+         case "bindWifi": {
+            Network wifi = activity.findWifiNetwork();
+            if (wifi != null) {
+               // boundNetwork keeps its old value when no Wi-Fi network is found.
+               activity.boundNetwork = wifi;
+            }
+
+            result.success(wifi != null && activity.connectivityManager().bindProcessToNetwork(wifi));
+            return;
+         }
+         case "openWifiPanel": {
+            try {
+               // API 29 and later open the Wi-Fi settings panel; older versions open the full
+               // Wi-Fi settings screen.
+               Intent intent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new Intent("android.settings.panel.action.WIFI") : new Intent("android.settings.WIFI_SETTINGS");
+               activity.startActivity(intent);
                result.success(Boolean.TRUE);
-               return;
+            } catch (Exception e) {
+               result.success(Boolean.FALSE);
             }
-            break;
-         case 2067260514:
-            if (method.equals("isOnBox")) {
-               // Reflects only whether boundNetwork is set, not whether that network is still up.
-               result.success(activity.boundNetwork != null);
-               return;
-            }
-            break;
-         default:
-            break;
+
+            return;
+         }
+         case "wifiState": {
+            WifiManager wm = (WifiManager) activity.getApplicationContext().getSystemService("wifi");
+            // Reports only whether Wi-Fi is enabled, as "on" or "off", not whether it is
+            // connected.
+            result.success(wm.isWifiEnabled() ? "on" : "off");
+            return;
+         }
+         case "leaveBox": {
+            activity.releaseNetwork();
+            result.success(Boolean.TRUE);
+            return;
+         }
+         case "isOnBox": {
+            // Reflects only whether boundNetwork is set, not whether that network is still up.
+            result.success(activity.boundNetwork != null);
+            return;
+         }
       }
 
+      // Any other method is answered with notImplemented.
       result.notImplemented();
    }
 
-   public MainActivity() {
-   }
-
-   public static final int DEFAULT_FLAGS;
+   public static final int DEFAULT_FLAGS = 0;
 }

@@ -11,11 +11,10 @@ public final class DispatchRunnable implements Runnable {
 
    @Override
    public final void run() {
-      int action = this.action;
       DispatchTarget target = this.target;
       // 0 means prepared and 1 means started; any other value releases, calls onIdle only when
       // nothing is pending, then clears pending.
-      switch(action) {
+      switch (this.action) {
          case 0:
             target.onPrepared();
             break;

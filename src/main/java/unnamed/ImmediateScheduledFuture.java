@@ -5,13 +5,13 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 public final class ImmediateScheduledFuture extends AbstractScheduledFuture implements ScheduledFuture {
-    @Override // java.util.concurrent.Delayed
+    @Override
     public final long getDelay(TimeUnit timeUnit) {
         // Always reports zero delay.
         return 0L;
     }
 
-    @Override // java.lang.Comparable
+    @Override
     public final int compareTo(Object obj) {
         Delayed delayed = (Delayed) obj;
         // Sorts before any other Delayed. Throws ClassCastException for anything that is not a

@@ -108,7 +108,7 @@ public final class PutStringCoroutine extends SuspendLambda implements Function2
                 kotlin.ResultKt.throwOnFailure(obj);
                 // A list is saved as one string: the fixed prefix followed by listCodec's
                 // encoding. Changing the prefix changes what is stored.
-                String encoded = "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBhIGxpc3Qu".concat(((ListCodec) sharedPreferencesPlugin.listCodec).encode((List) value));
+                String encoded = "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBhIGxpc3Qu".concat(sharedPreferencesPlugin.listCodec.encode((List) value));
                 sharedPreferencesPlugin.getSharedPreferences(sharedPreferencesPigeonOptions).edit().putString(key, encoded).apply();
                 return Unit.INSTANCE;
         }

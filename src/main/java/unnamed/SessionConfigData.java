@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +24,7 @@ public final class SessionConfigData {
     public SessionConfigData(int sessionType, ArrayList inputConfiguration, ArrayList outputConfigurations, Executor executor, SessionStateCallback stateCallback, int sessionTemplateId, Map sessionParameters) {
         // Throws NullPointerException at construction when executor is null. No other argument is
         // checked here.
-        executor.getClass();
+        Objects.requireNonNull(executor);
         this.sessionType = sessionType;
         this.inputConfiguration = inputConfiguration;
         this.outputConfigurations = outputConfigurations;
@@ -60,7 +61,6 @@ public final class SessionConfigData {
         // more. For example, sessionType 1 starts at 31. inputConfiguration is the only field
         // allowed to be null here; the others are dereferenced.
         int hash = Integer.hashCode(sessionType) * 31;
-        List inputConfiguration = this.inputConfiguration;
         int afterInput = (hash + (inputConfiguration == null ? 0 : inputConfiguration.hashCode())) * 31;
         int afterOutputs = (outputConfigurations.hashCode() + afterInput) * 31;
         int afterExecutor = (executor.hashCode() + afterOutputs) * 31;

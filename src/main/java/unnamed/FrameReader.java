@@ -76,7 +76,7 @@ public final class FrameReader {
       boolean enhanced = (header[5] & 248) >> 3 > 10;
       int fscod = (header[4] & 192) >> 6;
       int code = (header[4] & 48) >> 4;
-      int size = enhanced ? ((header[3] & 255) + ((header[2] & 7) << 8) + 1) * 2 : SyncFrames.frameSize(fscod, header[4] & 63);
+      int size = SyncFrames.frameSize(header);
       if (size < 6 || enhanced && fscod == 3 && code == 3) {
          this.frameBytes = 0;
          return;

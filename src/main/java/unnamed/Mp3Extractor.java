@@ -43,7 +43,7 @@ public final class Mp3Extractor implements ContainerExtractor {
                   byte[] headerData = scratch.data;
                   // When bits 3 to 7 of byte 5 exceed 10, size is (11-bit count plus 1) times 2,
                   // so bytes 0x01 and 0xFF give 1024; otherwise it comes from a table.
-                  int frameSize = headerData.length < 6 ? -1 : ((headerData[5] & 248) >> 3 > 10 ? ((headerData[3] & 255) + ((headerData[2] & 7) << 8) + 1) * 2 : SyncFrames.frameSize((headerData[4] & 192) >> 6, headerData[4] & 63));
+                  int frameSize = headerData.length < 6 ? -1 : SyncFrames.frameSize(headerData);
                   if (frameSize != -1) {
                      // Six header bytes were already peeked, so only the remainder of the frame is
                      // skipped.
